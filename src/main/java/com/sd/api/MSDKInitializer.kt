@@ -1,0 +1,103 @@
+package com.sd.api
+
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import androidx.fragment.app.FragmentActivity
+import com.amap.api.maps.MapsInitializer
+import com.minedata.minenavi.SDKInitializer
+import com.permissionx.guolindev.PermissionX
+import com.sd.api.location.MSLocation
+
+object MSDKInitializer {
+
+    /**
+     * Only the latest callback is kept, so a second initialize call replaces it.
+     */
+    private var onSdkInitCb: OnSdkInitCb? = null
+
+    /**
+     * SDK setup starts only after every requested permission is granted.
+     */
+    fun initialize(context: Context, map_type: MAP_TYPE, onSdkInitCb: OnSdkInitCb) {
+        this.onSdkInitCb = onSdkInitCb
+        UserCtx.instance.mContext = context
+        UserCtx.instance.map_type = map_type
+        requestPers()
+    }
+
+    fun getMapType(): MAP_TYPE {
+        return UserCtx.instance.map_type
+    }
+
+    private fun mapTypeInit() {
+        val ctx = UserCtx.instance.mContext
+        val map_type = UserCtx.instance.map_type
+        when(map_type) {
+            MAP_TYPE.AMAP -> {
+                MapsInitializer.updatePrivacyShow(ctx, true, true)
+                MapsInitializer.updatePrivacyAgree(ctx, true)
+                // AMap gets its privacy consent recorded, but the callback is always told init
+                // failed.
+                onSdkInitCb?.onInitFailed("高德不支持api初始化")
+            }
+            MAP_TYPE.MINE -> {
+                //init loc
+                MSLocation.initLoc()
+                //init map
+                com.minedata.minenavi.SDKInitializer.setAgreePrivacy(true) // 设置是否同意隐私政策
+                com.minedata.minenavi.SDKInitializer.debug(false) // 设置是否打开debug开关,调试代码时可以设为true
+                com.minedata.minenavi.SDKInitializer.enableEtaLog(false)
+                com.minedata.minenavi.SDKInitializer.outputLog(false)
+                com.minedata.minenavi.SDKInitializer.initialize(ctx,
+                    object : com.minedata.minenavi.SDKInitializer.InitListener {
+                        override fun onInitSuccess() {
+                            onSdkInitCb?.onInitSuccess()
+                        }
+
+                        override fun onInitFailed(msg: String) {
+                            onSdkInitCb?.onInitFailed(msg)
+                        }
+                    })
+            }
+        }
+    }
+
+    private fun requestPers() {
+        val mContext = UserCtx.instance.mContext
+        // Only a FragmentActivity can host the permission request; for any other context nothing
+        // runs and no callback fires.
+        if (mContext is FragmentActivity) {
+            val pers = mutableListOf(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.READ_PHONE_STATE
+            )
+            // From Android 11 (R), broad file access needs MANAGE_EXTERNAL_STORAGE instead of
+            // READ_EXTERNAL_STORAGE.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                pers.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            } else {
+                pers.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }
+            PermissionX.init(mContext)
+                .permissions(pers)
+                .onExplainRequestReason { scope, deniedList ->
+                    scope.showRequestReasonDialog(deniedList, "需要同意以下授权才能正常使用", "好的", "取消")
+                }
+                .request { allGranted, grantedList, deniedList ->
+                    if (allGranted) {
+                        // Any single denial, including background location, fails the whole init.
+                        mapTypeInit()
+                    } else {
+                        onSdkInitCb?.onInitFailed("权限被拒")
+                    }
+                }
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,13 @@
+package com.sd.api.maps.inters
+
+import com.sd.api.bean.DriverRouteBean
+
+/**
+ * 路线规划结果回调
+ */
+interface OnDriveRoute {
+    /**
+     * Receives the planned drive route once route planning finishes.
+     */
+    fun onDriverRoute(driverRouteBean: DriverRouteBean)
+}

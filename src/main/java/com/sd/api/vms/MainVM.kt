@@ -1,0 +1,11 @@
+package com.sd.api.vms
+
+import androidx.lifecycle.ViewModel
+import com.sd.api.ui.MapReadyView
+
+class MainVM : ViewModel() {
+
+    fun showMyLocLandian(mapReadView: MapReadyView?) {
+    }
+
+}
