@@ -12,10 +12,10 @@ fun main() {
         parameterAnnotations.forEach{ anns ->
             anns.forEach { ann ->
                 if (ann is Field) {
-                    println("---- = ${ann.s1()}")
+                    println("---- = ${ann.s1}")
                 }
                 else if (ann is QField) {
-                    println("---- = ${ann.s2()}")
+                    println("---- = ${ann.s2}")
                 }
             }
         }

@@ -56,7 +56,7 @@ object MShowMainCarModel {
     }
 
     fun addMyLocCarModel(mapReadView: MapReadyView?, context: Context, lat: Double, lng: Double, heading: Float) {
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.AMAP -> {
             }
 
@@ -89,7 +89,7 @@ object MShowMainCarModel {
     }
 
     fun upMyLocCarModel(lat: Double, lng: Double, heading: Float) {
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.AMAP -> {
             }
 
@@ -106,7 +106,7 @@ object MShowMainCarModel {
     }
 
     fun upMyLocCarModelSmooth(from: MSLatLng, to: MSLatLng, durationMillis: Long = 1000) {
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.AMAP -> {
             }
 

@@ -38,10 +38,10 @@ class AMapFragment : Fragment() {
         aMap = binding.mMapView.map
         // The shared MapReadyView gets the map first, so the listener below can read it from
         // there.
-        MapReadyView.getInstance().setAMap(aMap)
+        MapReadyView.instance.aMap = aMap
         // This fires only if addMapRenderCallback ran before the view was created. A listener
         // registered later is never called.
-        onMapReadyLis?.onMapReady(MapReadyView.getInstance())
+        onMapReadyLis?.onMapReady(MapReadyView.instance)
     }
 
 

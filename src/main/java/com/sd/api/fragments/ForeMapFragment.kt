@@ -50,11 +50,11 @@ class ForeMapFragment : Fragment() {
         // view are stored on MapReadyView.
         binding.mapView.addMapRenderCallback {
             mMineMap = it
-            MapReadyView.getInstance().setMMineMap(it)
-            MapReadyView.getInstance().setFMapView(binding.mapView)
+            MapReadyView.instance.mMineMap = it
+            MapReadyView.instance.fMapView = binding.mapView
 
                 onMapReadyLis?.onMapReady(
-                    MapReadyView.getInstance()
+                    MapReadyView.instance
                 )
         }
     }

@@ -53,10 +53,10 @@ class PartRoadFragment : Fragment() {
         }
 
         // The VM is registered on MapReadyView before the listener is notified.
-        MapReadyView.getInstance().setCarRoadVM(carRoadVM)
+        MapReadyView.instance.carRoadVM = carRoadVM
         // Called synchronously during onViewCreated, so only a listener added before the view
         // exists is notified.
-        onMapReadyLis?.onMapReady(MapReadyView.getInstance())
+        onMapReadyLis?.onMapReady(MapReadyView.instance)
     }
 
     private fun setLis() {

@@ -62,7 +62,7 @@ class UnityFragment : Fragment(), IUnityPlayerLifecycleEvents {
         mUnityPlayer.windowFocusChanged(true)
         // Nothing is stored on MapReadyView here. The listener fires only if it was registered
         // before the view was created.
-        onMapReadyLis?.onMapReady(MapReadyView.getInstance())
+        onMapReadyLis?.onMapReady(MapReadyView.instance)
     }
 
     override fun onCreateView(

@@ -12,7 +12,7 @@ object MSLocation {
 
     fun initLoc() {
         // Only MINE has an init step. For AMAP this call does nothing.
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.MINE -> {
                 MineGpsLocation.initLoc()
             }
@@ -23,23 +23,23 @@ object MSLocation {
     }
 
     fun startLoc(onMsGpsLoc: OnMsGpsLoc) {
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.MINE -> MineGpsLocation.starLoc(onMsGpsLoc)
-            MAP_TYPE.AMAP -> AmapGpsLocation.getInstance().starLoc(onMsGpsLoc)
+            MAP_TYPE.AMAP -> AmapGpsLocation.instance.starLoc(onMsGpsLoc)
         }
     }
 
     fun stopLoc() {
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.MINE -> MineGpsLocation.stopLoc()
-            MAP_TYPE.AMAP -> AmapGpsLocation.getInstance().stopLoc()
+            MAP_TYPE.AMAP -> AmapGpsLocation.instance.stopLoc()
         }
     }
 
     fun cleansLoc() {
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.MINE -> MineGpsLocation.cleansLoc()
-            MAP_TYPE.AMAP -> AmapGpsLocation.getInstance().cleansLoc()
+            MAP_TYPE.AMAP -> AmapGpsLocation.instance.cleansLoc()
         }
     }
 

@@ -24,7 +24,7 @@ object MineGpsLocation {
 
     private var onMsGpsLoc: OnMsGpsLoc? = null
     fun initLoc() {
-        val context = UserCtx.getInstance().mContext
+        val context = UserCtx.instance.mContext
         MineLocationManager.getInstance().init(context, 2)
         // The internal listener is added only here. stopLoc removes all listeners, so after a
         // stop, initLoc must run again before fixes reach the callback.
@@ -48,7 +48,7 @@ object MineGpsLocation {
 
     private var mineLocationListener: MineLocationListener = object : MineLocationListener {
         override fun onLocationChanged(location: MineLocation?) {
-            val loc = MSLocCb.getInstance().apply {
+            val loc = MSLocCb.instance.apply {
                 // A null location fills every field with zero. Coordinates 0,0 therefore also mean
                 // "no fix".
                 lat = location?.latitude ?: 0.0

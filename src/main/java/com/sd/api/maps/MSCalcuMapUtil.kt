@@ -18,12 +18,12 @@ object MSCalcuMapUtil {
                 // distanceBetween writes the distance in metres to results[0]; a one-element array
                 // leaves out the bearings that larger arrays receive.
                 val results = FloatArray(1)
-                Location.distanceBetween(latLng1.getLat(),latLng1.getLng(),latLng2.getLat(),latLng2.getLng(),results)
+                Location.distanceBetween(latLng1.lat,latLng1.lng,latLng2.lat,latLng2.lng,results)
                 return  results[0]
             }
             MAP_TYPE.AMAP -> {
-                val mapLatLngStart = LatLng(latLng1.getLat(),latLng1.getLng())
-                val mapLatLngEnd = LatLng(latLng2.getLat(),latLng2.getLng())
+                val mapLatLngStart = LatLng(latLng1.lat,latLng1.lng)
+                val mapLatLngEnd = LatLng(latLng2.lat,latLng2.lng)
                 return AMapUtils.calculateLineDistance(mapLatLngStart,mapLatLngEnd)
             }
         }
@@ -44,8 +44,8 @@ object MSCalcuMapUtil {
             MAP_TYPE.AMAP -> {
                 // The two points are opposite corners of the rectangle, and both must be in the
                 // same coordinate system.
-                val mapLatLngStart = LatLng(latLng1.getLat(),latLng1.getLng())
-                val mapLatLngEnd = LatLng(latLng2.getLat(),latLng2.getLng())
+                val mapLatLngStart = LatLng(latLng1.lat,latLng1.lng)
+                val mapLatLngEnd = LatLng(latLng2.lat,latLng2.lng)
                 return  AMapUtils.calculateArea(mapLatLngStart,mapLatLngEnd)
             }
          }

@@ -40,11 +40,11 @@ object MSNavi {
                 when(nType){
                     //显示导航详情页，进入导航
                     1->{
-                        AmapNai.startPlanNavi(starPoint,startName,endPoint,endName,ways)
+                        AmapNai.startPlanNavi(starPoint,startName,endPoint,endName,ways.toMutableList())
                     }
                     //直接进入导航界面
                     2->{
-                        AmapNai.startNavi(starPoint,startName,endPoint,endName,ways)
+                        AmapNai.startNavi(starPoint,startName,endPoint,endName,ways.toMutableList())
                     }
                 }
             }

@@ -23,8 +23,8 @@ object MSRegeoCode : GeocodeSearch.OnGeocodeSearchListener,
         // called, not even with null.
         if (lat != 0.0 && lng != 0.0){
             mSOnRegeo = msOnRegeo
-            val context = UserCtx.getInstance().mContext
-            when(MSDKInitializer.mapType){
+            val context = UserCtx.instance.mContext
+            when(MSDKInitializer.getMapType()){
                 MAP_TYPE.MINE -> {
                     val geocoderSearch: GeocodeSearch = GeocodeSearch(context)
                     geocoderSearch.addOnGeocodeSearchListener(this)

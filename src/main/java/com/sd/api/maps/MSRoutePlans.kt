@@ -26,7 +26,7 @@ object MSRoutePlans {
     ) {
         // mapType is read on every call. Both backends receive the same arguments in the same
         // order.
-        when(MSDKInitializer.mapType){
+        when(MSDKInitializer.getMapType()){
             MAP_TYPE.MINE ->{
                 MineRoutePlans.drivingPathPlanning(
                     starPoint,startName,endPoint,endName,ways,mapReadView,onDriveRoute)
@@ -34,7 +34,7 @@ object MSRoutePlans {
             MAP_TYPE.AMAP ->{
                 // The AMAP planner is reached through getInstance, while the MINE planner is an
                 // object.
-                AmapRoutePlans.getInstance().drivingPathPlanning(
+                AmapRoutePlans.instance.drivingPathPlanning(
                     starPoint,startName,endPoint,endName,ways,mapReadView,onDriveRoute)
             }
         }

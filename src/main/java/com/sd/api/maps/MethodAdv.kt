@@ -14,7 +14,7 @@ object MethodAdv {
      */
     fun setMapCenter(mapReadView: MapReadyView?, lat: Double, lng: Double) {
         // mapType is read on every call. A null mapReadView is passed on unchanged.
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.AMAP -> {
                 AmapMethodAdv.setMapCenter(mapReadView, lat, lng)
             }
@@ -32,7 +32,7 @@ object MethodAdv {
      */
     fun setMapZoom(mapReadView: MapReadyView?, zoom: Float = 11f) {
         // Without an explicit zoom, level 11 is applied.
-        when (MSDKInitializer.mapType) {
+        when (MSDKInitializer.getMapType()) {
             MAP_TYPE.AMAP -> {
                 AmapMethodAdv.setMapZoom(mapReadView, zoom)
             }

@@ -30,7 +30,7 @@ object AmapDrawInMap {
         mapReadView: MapReadyView?, lat: Double, lng: Double
     ): MSMarker {
 
-        val context = UserCtx.getInstance().mContext
+        val context = UserCtx.instance.mContext
         val aLatLng = LatLng(lat, lng)
 
         val aMarkerOption = MarkerOptions()

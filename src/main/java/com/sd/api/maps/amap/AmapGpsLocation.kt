@@ -49,9 +49,9 @@ class AmapGpsLocation {
                 val loc = MSLocCb.instance.also {
                     it.lat = location.latitude
                     it.lng = location.longitude
-                    it.speed = location.speed.toDouble()
+                    it.speed = location.speed
                     it.bearing = location.bearing
-                    it.accuracy = location.accuracy.toDouble()
+                    it.accuracy = location.accuracy
                     it.altitude = location.altitude.toDouble()
                 }
                 onMsGpsLoc?.onMsGpsLoc(loc)
@@ -64,7 +64,7 @@ class AmapGpsLocation {
      */
     private fun initLoc() {
         // 1.获取Context
-        val mContext = UserCtx.getInstance().mContext
+        val mContext = UserCtx.instance.mContext
         // 2.创建定位客户端
         alocationClient = AMapLocationClient(mContext)
         // 3.设置定位设置，并使用当前定位客户端

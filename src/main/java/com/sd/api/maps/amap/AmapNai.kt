@@ -42,7 +42,7 @@ object AmapNai {
         // caller gets no navigation events.
         params.setUseInnerVoice(true)    // 使用内部语音播报
         // 5.启动导航
-        AmapNaviPage.getInstance().showRouteActivity(UserCtx.getInstance().mContext, params, null)
+        AmapNaviPage.getInstance().showRouteActivity(UserCtx.instance.mContext, params, null)
     }
 
     /**
@@ -73,6 +73,6 @@ object AmapNai {
         )
         params.setUseInnerVoice(true)    // 使用内部语音播报
         // 5.启动路线规划
-        AmapNaviPage.getInstance().showRouteActivity(UserCtx.getInstance().mContext, params, null)
+        AmapNaviPage.getInstance().showRouteActivity(UserCtx.instance.mContext, params, null)
     }
 }

@@ -29,7 +29,7 @@ object AmapPoiSearch : PoiSearch.OnPoiSearchListener {
         // Results are not limited to the city.
         this.onMSPoiSearchLis = onMSPoiSearchLis
         //1.获取Context上下文
-        val mContext = UserCtx.getInstance().mContext
+        val mContext = UserCtx.instance.mContext
         //2.创建查询对象
         val mQuery = PoiSearch.Query(keyWord, "", "")
         //3.设置查询视角
@@ -64,7 +64,7 @@ object AmapPoiSearch : PoiSearch.OnPoiSearchListener {
         // circle of radius radios around (lat, lng), sorted by distance.
         this.onMSPoiSearchLis = onMSPoiSearchLis
         //1.获取Context上下文
-        val mContext = UserCtx.getInstance().mContext
+        val mContext = UserCtx.instance.mContext
         //2.创建查询对象
         val mQuery = PoiSearch.Query(keyWord, "", "")
         //3.设置查询视角

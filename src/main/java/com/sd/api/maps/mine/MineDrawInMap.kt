@@ -26,7 +26,7 @@ object MineDrawInMap {
         val latlng = LatLng(lat, lng)
         val options = MarkerOptions().bitmap(bitmap).position(latlng)
         val marker = mapReadView?.mMineMap?.addMarker(options)
-        MSMarker.setMaker(marker)
+        MSMarker.maker = marker
         return MSMarker
     }
 
@@ -51,7 +51,7 @@ object MineDrawInMap {
             .setDottedLine(isDotted)
         val polyline = mapReadView?.mMineMap?.addPolyline(option)
         // MSOverlay is a single shared object, so the returned value is the same on every call.
-        MSOverlay.setPolyline(polyline)
+        MSOverlay.polyline = polyline
         return MSOverlay
     }
 
@@ -74,7 +74,7 @@ object MineDrawInMap {
             .strokeColor(strokeColor)
             .strokeWidth(strokeWidth)
         val circle = mapReadView?.mMineMap?.addCircle(option)
-        MSOverlay.setCircle(circle)
+        MSOverlay.circle = circle
         return MSOverlay
     }
 
@@ -95,7 +95,7 @@ object MineDrawInMap {
 
         // A null view or map leaves null stored in MSOverlay.
         val polygon = mapReadView?.mMineMap?.addPolygon(option)
-        MSOverlay.setPolygon(polygon)
+        MSOverlay.polygon = polygon
         return MSOverlay
     }
 

@@ -47,7 +47,7 @@ object MineNai {
         params.autoRemoveRoute = true // 自动删除已行走的的路线
         // Session init runs after the params are set, so rerouting and removal of travelled route
         // apply from the start.
-        mNaviSession!!.init(UserCtx.getInstance().mContext, params)
+        mNaviSession!!.init(UserCtx.instance.mContext, params)
         mNaviSession?.setDataPreference(3)
 
     }
@@ -76,7 +76,7 @@ object MineNai {
         val params = MineNaiParams(
             starPoint,startName,endPoint,endName,ways
         )
-        val mContext = UserCtx.getInstance().mContext
+        val mContext = UserCtx.instance.mContext
         val inten = Intent(mContext,MineNaiDirActivity::class.java)
         // The reading side must use the same "mineNaiParams" key; the params travel as a
         // Parcelable.
