@@ -120,6 +120,7 @@ object MShowMainCarModel {
 
     private val sCarSmooth = object : SmoothMoveUtils.OnPositionUpdateListener {
         override fun onUpdate(interpolatedLatLng: LatLng, bearing: Float) {
+            upMyLocCarModel(interpolatedLatLng.latitude, interpolatedLatLng.longitude, bearing)
         }
 
         override fun onFinish() {

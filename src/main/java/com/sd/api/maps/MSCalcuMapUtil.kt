@@ -39,7 +39,10 @@ object MSCalcuMapUtil {
     fun calculateArea(latLng1: MSLatLng,latLng2: MSLatLng):Float{
         when (MSDKInitializer.getMapType()) {
             MAP_TYPE.MINE -> {
-                return 0f
+                // The rectangle's sides run along the first corner's latitude and the second
+                // corner's longitude.
+                val corner = MSLatLng(latLng1.lat, latLng2.lng)
+                return calculateLineDistance(latLng1, corner) * calculateLineDistance(corner, latLng2)
             }
             MAP_TYPE.AMAP -> {
                 // The two points are opposite corners of the rectangle, and both must be in the

@@ -56,6 +56,7 @@ object MineNai {
         mapReadView: MapReadyView?,
         onNaviPresenterListener: OnNaviPresenterListener?
     ) {
+        this.onNaviPresenterListener = onNaviPresenterListener
         mNaviSession?.addMineNaviListener(myMineNaviListener)
         // Uses the last planned route; if none was planned, the session gets no route and nothing
         // is guided.
