@@ -1,7 +1,10 @@
 package com.sd.api
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import com.sd.api.ui.MapMultiView
 import com.sd.api.ui.MapReadyView
@@ -9,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
 
 /**
  * Plays the app: an activity that starts the SDK and shows a MapMultiView.
@@ -23,6 +27,17 @@ object TestHost {
     )
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The device reports a GPS fix, one second after the one before. */
+    fun deviceFix(location: Location.() -> Unit) {
+        val device = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(device).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            location()
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     fun activity(): FragmentActivity {
         // The device has external storage, so all-files access can be asked about.
