@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.amap.api.maps.MapsInitializer
+import com.amap.api.services.core.ServiceSettings
 import com.minedata.minenavi.SDKInitializer
 import com.permissionx.guolindev.PermissionX
 import com.sd.api.location.MSLocation
@@ -37,6 +38,10 @@ object MSDKInitializer {
             MAP_TYPE.AMAP -> {
                 MapsInitializer.updatePrivacyShow(ctx, true, true)
                 MapsInitializer.updatePrivacyAgree(ctx, true)
+                // Search asks for its own consent before its first call; the location client
+                // reads the same record.
+                ServiceSettings.updatePrivacyShow(ctx, true, true)
+                ServiceSettings.updatePrivacyAgree(ctx, true)
                 // AMap gets its privacy consent recorded, but the callback is always told init
                 // failed.
                 onSdkInitCb?.onInitFailed("高德不支持api初始化")
