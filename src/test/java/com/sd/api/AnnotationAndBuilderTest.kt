@@ -5,7 +5,7 @@ import org.junit.Test
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-class TestKtTest {
+class AnnotationAndBuilderTest {
 
     @Test
     fun mainPrintsTheParameterAnnotationValuesOfAddRoute() {
