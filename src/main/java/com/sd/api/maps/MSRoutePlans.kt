@@ -32,8 +32,8 @@ object MSRoutePlans {
                     starPoint,startName,endPoint,endName,ways,mapReadView,onDriveRoute)
             }
             MAP_TYPE.AMAP ->{
-                // The AMAP planner is reached through getInstance, while the MINE planner is an
-                // object.
+                // The AMAP planner is reached through AmapRoutePlans.instance, while the MINE
+                // planner is an object.
                 AmapRoutePlans.instance.drivingPathPlanning(
                     starPoint,startName,endPoint,endName,ways,mapReadView,onDriveRoute)
             }
