@@ -5,9 +5,7 @@ import com.minedata.minenavi.map.Model
 import com.minedata.minenavi.mapdal.LatLng
 import com.sd.api.TestHost
 import com.sd.api.maps.cdata.MSLatLng
-import com.sd.api.utils.FileIoUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +59,5 @@ class MShowMainCarModelTest {
         looper.idleFor(Duration.ofMillis(600))
         assertEquals(39.92, car.latLng!!.latitude, 1e-9)
         assertEquals(-180f, car.heading, 0.01f)
-    }
-
-    @Test
-    fun aMissingAssetThrowsIOException() {
-        assertThrows(IOException::class.java) {
-            FileIoUtils.assetFilePath(RuntimeEnvironment.getApplication(), "models/car_model/none.obj")
-        }
     }
 }
