@@ -1,5 +1,6 @@
 // Stands in for Unity's player, an engine that is not rebuilt here: a plain placeholder view that takes
-// the lifecycle calls and logs, under the tag UnityPlayer, each message sent to a game object.
+// the lifecycle calls, tells its listener it quit when destroyed, and logs, under the tag UnityPlayer,
+// each message sent to a game object.
 package com.unity3d.player
 
 import android.content.Context
@@ -31,6 +32,10 @@ class UnityPlayer(context: Context, private val lifecycleEvents: IUnityPlayerLif
     }
 
     fun windowFocusChanged(hasFocus: Boolean) {
+    }
+
+    fun destroy() {
+        lifecycleEvents?.onUnityPlayerQuitted()
     }
 
     companion object {

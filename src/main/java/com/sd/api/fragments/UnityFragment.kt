@@ -55,6 +55,13 @@ class UnityFragment : Fragment(), IUnityPlayerLifecycleEvents {
         // Focus is reported true when the view is created and false when it is destroyed, so the
         // player's focus follows this fragment's view.
         mUnityPlayer.windowFocusChanged(false)
+        // The player outlives this view, so it leaves the old container for the next one.
+        (mUnityPlayer.parent as? ViewGroup)?.removeView(mUnityPlayer)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mUnityPlayer.destroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MapMultiViewTest {
@@ -42,6 +43,18 @@ class MapMultiViewTest {
         val (roadHost, roadReady) = TestHost.showMap(childType = 2)
         assertTrue(roadHost.supportFragmentManager.findFragmentById(R.id.frame_layout) is PartRoadFragment)
         assertSame(roadReady!!.carRoadVM!!.webViewClient!!.webView, roadHost.findViewById(R.id.roadWebview))
+    }
+
+    @Test
+    fun unityPlayerMovesToARecreatedViewAndIsDestroyedWithTheFragment() {
+        val fragments = TestHost.showMap(childType = 1).first.supportFragmentManager
+        val unity = fragments.findFragmentById(R.id.frame_layout)!!
+        val player = (unity.view as android.view.ViewGroup).getChildAt(0)
+        fragments.beginTransaction().detach(unity).commitNow()
+        fragments.beginTransaction().attach(unity).commitNow()
+        assertSame(player, (unity.view as android.view.ViewGroup).getChildAt(0))
+        fragments.beginTransaction().remove(unity).commitNow()
+        assertTrue(ShadowLog.getLogsForTag("UnityFragment").any { it.msg.endsWith("onUnityPlayerQuitted") })
     }
 
     @Test
