@@ -31,6 +31,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The AMAP branches on the real AMap jars, as far as they run without AMap's native code and
@@ -76,11 +78,12 @@ class AmapTest {
     fun locationStartsAMapsClientAndPassesOnItsGoodFixes() {
         TestHost.startSdk(MAP_TYPE.AMAP)
         val fixes = ArrayList<List<Number>>()
-        MSLocation.startLoc(object : OnMsGpsLoc {
+        val listener = object : OnMsGpsLoc {
             override fun onMsGpsLoc(mSLocBean: MSLocCb) {
                 mSLocBean.run { fixes.add(listOf(lat, lng, speed, bearing, accuracy, altitude)) }
             }
-        })
+        }
+        MSLocation.startLoc(listener)
 
         fun fix(errorCode: Int) = AMapLocation("gps").apply {
             latitude = 31.23
@@ -94,6 +97,18 @@ class AmapTest {
         AmapGpsLocation.instance.locationListener.onLocationChanged(fix(0))
         AmapGpsLocation.instance.locationListener.onLocationChanged(fix(AMapLocation.ERROR_CODE_FAILURE_LOCATION))
         assertEquals(listOf(listOf(31.23, 121.49, 12.5f, 90f, 4f, 31.0)), fixes)
+
+        // Started again: the first client is destroyed and lets go of AMap's location service.
+        MSLocation.startLoc(listener)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // The client lets go of it on its own thread.
+        repeat(50) {
+            if (app.unboundServiceConnections.isEmpty()) {
+                Thread.sleep(100)
+                TestHost.idle()
+            }
+        }
+        assertEquals(1, app.boundServiceConnections.size)
         MSLocation.stopLoc()
     }
 

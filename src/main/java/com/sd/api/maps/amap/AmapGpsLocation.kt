@@ -80,8 +80,9 @@ class AmapGpsLocation {
         // Stored before starting so the first fix has a target. Only one callback is held, and a
         // later call replaces it.
         this.onMsGpsLoc = onMsGpsLoc
-        // Every call builds a new client and replaces the reference, so stopLoc and cleansLoc act
-        // only on the latest one.
+        // Every call builds a new client and replaces the reference, so the earlier client is
+        // destroyed first; stopLoc and cleansLoc act on the latest one.
+        alocationClient?.onDestroy()
         initLoc()
         alocationClient?.startLocation()
     }
