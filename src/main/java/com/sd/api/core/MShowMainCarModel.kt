@@ -76,12 +76,14 @@ object MShowMainCarModel {
                                 .keepScaleSize(8f)
                                 .scaleFactor(0.01f)
                                 .visible(true)
-                        // Removes the previous model first, so repeated calls keep a single car
-                        // overlay instead of stacking them.
-                        if (mainCarMo != null) {
-                            mapReadView?.mMineMap?.removeOverlay(mainCarMo)
+                        // Removes the previous model first, one call at a time, so repeated calls
+                        // keep a single car overlay instead of stacking them.
+                        synchronized(this@MShowMainCarModel) {
+                            if (mainCarMo != null) {
+                                mapReadView?.mMineMap?.removeOverlay(mainCarMo)
+                            }
+                            mainCarMo = mapReadView?.mMineMap?.addModel(modelOptions)
                         }
-                        mainCarMo = mapReadView?.mMineMap?.addModel(modelOptions)
                     }
                 }
             }
