@@ -24,7 +24,7 @@ object DelDrawInMap {
                 }
             }
             MAP_TYPE.AMAP -> {
-                MSMarker.amaker?.remove()
+                mSMarker.amaker?.remove()
             }
         }
     }
