@@ -42,8 +42,11 @@ class AmapRoutePlans {
             onDriveRoute?.onDriverRoute(driverRouteBean)
         }
 
-        // Failures are dropped, so onDriveRoute is never called for them.
-        override fun onCalculateRouteFailure(result: AMapCalcRouteResult?) {}
+        // A failure clears the stored result, so the receiver is told there is no route.
+        override fun onCalculateRouteFailure(result: AMapCalcRouteResult?) {
+            driverRouteBean.aMapCalcRouteResult = null
+            onDriveRoute?.onDriverRoute(driverRouteBean)
+        }
     }
     fun drivingPathPlanning(
         starPoint: MSLatLng,

@@ -7,7 +7,8 @@ import com.sd.api.bean.DriverRouteBean
  */
 interface OnDriveRoute {
     /**
-     * Receives the planned drive route once route planning finishes.
+     * Receives the planned drive route once route planning finishes; when planning fails, the
+     * engine's route on the bean (routeBase or aMapCalcRouteResult) is null.
      */
     fun onDriverRoute(driverRouteBean: DriverRouteBean)
 }

@@ -5,6 +5,7 @@ import com.minedata.minenavi.navi.NaviSession
 import com.minedata.minenavi.navi.RouteBase
 import com.minedata.minenavi.navi.RouteCollection
 import com.minedata.minenavi.navi.RoutePlan
+import com.minedata.minenavi.navi.RouterErrorInfo
 import com.sd.api.bean.DriverRouteBean
 import com.sd.api.bean.RouteOver
 import com.sd.api.bean.WayPoi
@@ -31,7 +32,12 @@ object MineRoutePlans {
             DriverRouteBean.instance.routeBase = routeBase
             onDriveRoute?.onDriverRoute(DriverRouteBean.instance)
         }
-        // Failures are dropped, so onDriveRoute is never called for them.
+        // A failure clears the stored route, so the receiver is told there is no route.
+        override fun onCalculateRouteFailed(data: RouterErrorInfo) {
+            mRouteBase = null
+            DriverRouteBean.instance.routeBase = null
+            onDriveRoute?.onDriverRoute(DriverRouteBean.instance)
+        }
     }
 
     fun drivingPathPlanning(
