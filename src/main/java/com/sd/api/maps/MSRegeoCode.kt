@@ -11,8 +11,9 @@ import com.sd.api.UserCtx
 import com.sd.api.maps.cdata.RegeocodeRes
 
 /**
- * One shared callback field serves both MINE and AMAP reverse geocoding. Each geoCoder call
- * replaces it, so a result goes to whichever callback was registered last.
+ * One shared callback field serves both MINE and AMAP reverse geocoding. Each request's listener
+ * sets it back to that request's callback just before the result is reported, so overlapping
+ * requests each reach their own caller.
  */
 object MSRegeoCode : GeocodeSearch.OnGeocodeSearchListener,
     com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener {
@@ -27,7 +28,12 @@ object MSRegeoCode : GeocodeSearch.OnGeocodeSearchListener,
             when(MSDKInitializer.getMapType()){
                 MAP_TYPE.MINE -> {
                     val geocoderSearch: GeocodeSearch = GeocodeSearch(context)
-                    geocoderSearch.addOnGeocodeSearchListener(this)
+                    geocoderSearch.addOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener by this {
+                        override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, resultID: Int) {
+                            mSOnRegeo = msOnRegeo
+                            this@MSRegeoCode.onRegeocodeSearched(regeocodeResult, resultID)
+                        }
+                    })
                     val query = RegeocodeQuery(LatLonPoint(lat, lng))
                     geocoderSearch.getFromLocationAsyn(query)
                 }
@@ -38,7 +44,13 @@ object MSRegeoCode : GeocodeSearch.OnGeocodeSearchListener,
                         "autonavi"
                     )
                     val geocoderSearch = com.amap.api.services.geocoder.GeocodeSearch(context)
-                    geocoderSearch.setOnGeocodeSearchListener(this)
+                    geocoderSearch.setOnGeocodeSearchListener(object :
+                        com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener by this {
+                        override fun onRegeocodeSearched(result: com.amap.api.services.geocoder.RegeocodeResult?, rCode: Int) {
+                            mSOnRegeo = msOnRegeo
+                            this@MSRegeoCode.onRegeocodeSearched(result, rCode)
+                        }
+                    })
                     geocoderSearch.getFromLocationAsyn(query)
                 }
             }
