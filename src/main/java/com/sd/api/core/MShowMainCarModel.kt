@@ -37,8 +37,8 @@ object MShowMainCarModel {
                 }
 
 
-                // objPath is only set when the copy succeeds; after an IOException it keeps its
-                // earlier value, which starts empty and then blocks the model from being added.
+                // objPath is only set when the copy succeeds; an IOException clears it, so a
+                // half-written copy is never loaded and no model is added.
                 objPath = FileIoUtils.assetFilePath(context, "models/car_model/gszh_xyz.obj")
                 Log.d("-----", "✅ OBJ文件复制成功: $objPath")
 
@@ -50,6 +50,7 @@ object MShowMainCarModel {
                 val mtlPath = FileIoUtils.assetFilePath(context, "models/car_model/gszh_xyz.mtl")
                 Log.d("-----", "✅ 材质文件复制成功: $mtlPath")
             } catch (e: IOException) {
+                objPath = ""
                 e.printStackTrace()
             }
         }
