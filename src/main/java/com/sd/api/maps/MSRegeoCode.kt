@@ -1,5 +1,6 @@
 package com.sd.api.maps
 
+import com.amap.api.services.core.AMapException
 import com.minedata.minenavi.poiquery.GeocodeResult
 import com.minedata.minenavi.poiquery.GeocodeSearch
 import com.minedata.minenavi.poiquery.LatLonPoint
@@ -84,9 +85,9 @@ object MSRegeoCode : GeocodeSearch.OnGeocodeSearchListener,
     }
 
     override fun onRegeocodeSearched(result: com.amap.api.services.geocoder.RegeocodeResult?, rCode: Int) {
-        // Only rCode 1000 yields an address, and the result is then assumed non-null. Any other
+        // Only CODE_AMAP_SUCCESS (1000) yields an address, and the result is then assumed non-null. Any other
         // code reports null.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             val res = result!!.regeocodeAddress
             val address = RegeocodeRes().apply {
                 province = res.province

@@ -99,7 +99,7 @@ class MapMultiView : LinearLayout {
      * matching no branch register nothing.
      */
     fun addMapRenderCallback(onMapReadyLis: OnMapReadyLis) {
-        if (mapType == 0) {
+        if (mapType == MAP_TYPE.MINE.ordinal) {
             if (childType == -1) {
                 foreMapFragment.addMapRenderCallback(onMapReadyLis)
             } else if (childType == 1) {
@@ -107,7 +107,7 @@ class MapMultiView : LinearLayout {
             } else if (childType == 2) {
                 partRoadFragment.addMapRenderCallback(onMapReadyLis)
             }
-        } else if (mapType == 1) {
+        } else if (mapType == MAP_TYPE.AMAP.ordinal) {
             aMapFragment.addMapRenderCallback(onMapReadyLis)
         }
     }
