@@ -84,7 +84,7 @@ class UnityFragment : Fragment(), IUnityPlayerLifecycleEvents {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         value.addView(
-            mUnityPlayer as View,
+            mUnityPlayer,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -27,11 +27,10 @@ object AmapNai {
         val endPoi = Poi(endName, LatLng(endPoint.lat, endPoint.lng), "")
         // 3.创建途经点对象
         val mPoiList = mutableListOf<Poi>()
-        // An empty list gives a route with no waypoints. A waypoint with a null passPoint throws
-        // NullPointerException.
+        // An empty list gives a route with no waypoints.
         if (ways.size > 0) {
             ways.forEach { wpoi ->
-                mPoiList.add(Poi(wpoi.passName, LatLng(wpoi.passPoint!!.lat, wpoi.passPoint!!.lng), ""))
+                mPoiList.add(Poi(wpoi.passName, LatLng(wpoi.passPoint.lat, wpoi.passPoint.lng), ""))
             }
         }
         // 4.创建导航参数
@@ -64,7 +63,7 @@ object AmapNai {
         val mPoiList = mutableListOf<Poi>()
         if (ways.size > 0) {
             ways.forEach { wpoi ->
-                mPoiList.add(Poi(wpoi.passName, LatLng(wpoi.passPoint!!.lat, wpoi.passPoint!!.lng), ""))
+                mPoiList.add(Poi(wpoi.passName, LatLng(wpoi.passPoint.lat, wpoi.passPoint.lng), ""))
             }
         }
         // 4.创建导航参数

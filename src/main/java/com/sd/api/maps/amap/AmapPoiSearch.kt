@@ -93,9 +93,8 @@ object AmapPoiSearch : PoiSearch.OnPoiSearchListener {
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // On success with a null result or query, the listener is never called.
             if (result != null && result.query != null) {
-                // A null pois list throws NullPointerException. The cast relies on map producing a
-                // mutable list.
-                val poiList: MutableList<PoiSearchRes> = result.pois!!.map {
+                // A null pois list throws NullPointerException.
+                val poiList = result.pois!!.map {
                     PoiSearchRes().also { poi ->
                         poi.lat = it.latLonPoint.latitude
                         poi.lng = it.latLonPoint.longitude
@@ -105,7 +104,7 @@ object AmapPoiSearch : PoiSearch.OnPoiSearchListener {
                         poi.distance = it.distance
                         poi.adCode = it.adCode
                     }
-                } as MutableList<PoiSearchRes>
+                }
                 onMSPoiSearchLis?.onPoiLis(poiList)
             }
         } else {

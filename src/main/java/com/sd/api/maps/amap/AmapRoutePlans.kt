@@ -66,8 +66,7 @@ class AmapRoutePlans {
         var poiList: ArrayList<Poi> = ArrayList<Poi>()
         if (ways.isNotEmpty()) {
             for (wpoi in ways) {
-                // Every waypoint needs a non-null passPoint, otherwise this throws.
-                poiList.add(Poi(wpoi.passName, LatLng(wpoi.passPoint!!.lat, wpoi.passPoint!!.lng), ""))
+                poiList.add(Poi(wpoi.passName, LatLng(wpoi.passPoint.lat, wpoi.passPoint.lng), ""))
             }
         }
 
@@ -76,7 +75,7 @@ class AmapRoutePlans {
         var wayPoints: ArrayList<NaviLatLng> = ArrayList<NaviLatLng>()
         if (ways.isNotEmpty()) {
             for (wpoi in ways) {
-                wayPoints.add(NaviLatLng(wpoi.passPoint!!.lat, wpoi.passPoint!!.lng))
+                wayPoints.add(NaviLatLng(wpoi.passPoint.lat, wpoi.passPoint.lng))
             }
         }
         var mAMapNaviPathStrategy = 0
