@@ -33,8 +33,7 @@ object MSDKInitializer {
 
     private fun mapTypeInit() {
         val ctx = UserCtx.instance.mContext
-        val map_type = UserCtx.instance.map_type
-        when(map_type) {
+        when(UserCtx.instance.map_type) {
             MAP_TYPE.AMAP -> {
                 MapsInitializer.updatePrivacyShow(ctx, true, true)
                 MapsInitializer.updatePrivacyAgree(ctx, true)
@@ -50,12 +49,12 @@ object MSDKInitializer {
                 //init loc
                 MSLocation.initLoc()
                 //init map
-                com.minedata.minenavi.SDKInitializer.setAgreePrivacy(true) // 设置是否同意隐私政策
-                com.minedata.minenavi.SDKInitializer.debug(false) // 设置是否打开debug开关,调试代码时可以设为true
-                com.minedata.minenavi.SDKInitializer.enableEtaLog(false)
-                com.minedata.minenavi.SDKInitializer.outputLog(false)
-                com.minedata.minenavi.SDKInitializer.initialize(ctx,
-                    object : com.minedata.minenavi.SDKInitializer.InitListener {
+                SDKInitializer.setAgreePrivacy(true) // 设置是否同意隐私政策
+                SDKInitializer.debug(false) // 设置是否打开debug开关,调试代码时可以设为true
+                SDKInitializer.enableEtaLog(false)
+                SDKInitializer.outputLog(false)
+                SDKInitializer.initialize(ctx,
+                    object : SDKInitializer.InitListener {
                         override fun onInitSuccess() {
                             onSdkInitCb?.onInitSuccess()
                         }

@@ -5,7 +5,6 @@ fun main() {
     val clz = myTest.javaClass
     val methods = clz.declaredMethods
     methods.forEach { method ->
-        method.annotations
         // One array per parameter, in declaration order; only annotations retained at runtime
         // appear here.
         val parameterAnnotations = method.parameterAnnotations

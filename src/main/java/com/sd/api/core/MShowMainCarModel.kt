@@ -99,9 +99,8 @@ object MShowMainCarModel {
             MAP_TYPE.MINE -> {
                 // Updates do nothing until addMyLocCarModel has created the model.
                 if (mainCarMo == null) return
-                var angle = heading
                 // 转换为模型朝向
-                angle = -180 - angle
+                val angle = -180 - heading
                 mainCarMo?.setPosition(LatLng(lat, lng))
                 mainCarMo?.heading = angle
             }

@@ -44,8 +44,7 @@ object AmapDrawInMap {
                 )
             )
         // If mapReadView or its aMap is null, nothing is drawn and null is stored as the handle.
-        val aMaker = mapReadView?.aMap?.addMarker(aMarkerOption)
-        MSMarker.amaker = aMaker
+        MSMarker.amaker = mapReadView?.aMap?.addMarker(aMarkerOption)
 
         return MSMarker
     }
@@ -68,8 +67,7 @@ object AmapDrawInMap {
             .width(width)
             .color(fcolor)
             .setDottedLine(isDotted) //绘制点划线
-        val polyline1 = mapReadView?.aMap?.addPolyline(aOption)
-        MSOverlay.aPolyline = polyline1
+        MSOverlay.aPolyline = mapReadView?.aMap?.addPolyline(aOption)
 
         return MSOverlay
     }
@@ -99,8 +97,7 @@ object AmapDrawInMap {
             .fillColor(fillColor)
             .strokeColor(strokeColor)
             .strokeWidth(strokeWidth)
-        val circle1 = mapReadView?.aMap?.addCircle(options)
-        MSOverlay.aCircle = circle1
+        MSOverlay.aCircle = mapReadView?.aMap?.addCircle(options)
 
         return MSOverlay
     }
@@ -133,8 +130,7 @@ object AmapDrawInMap {
             .fillColor(fillColor)
             .strokeWidth(strokeWidth)
             .strokeColor(strokeColor)
-        val polygon1 = mapReadView?.aMap?.addPolygon(aPolygonOptions)
-        MSOverlay.aPolygon = polygon1
+        MSOverlay.aPolygon = mapReadView?.aMap?.addPolygon(aPolygonOptions)
 
         return MSOverlay
 

@@ -1,8 +1,6 @@
 package com.sd.api.maps.amap
 
 import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.Poi
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.model.AMapCalcRouteResult
 import com.amap.api.navi.model.NaviLatLng
@@ -63,13 +61,6 @@ class AmapRoutePlans {
 
         mAMapNavi = AMapNavi.getInstance(UserCtx.instance.mContext)
         mAMapNavi!!.addAMapNaviListener(aMapNaviListener)
-        var poiList: ArrayList<Poi> = ArrayList<Poi>()
-        if (ways.isNotEmpty()) {
-            for (wpoi in ways) {
-                poiList.add(Poi(wpoi.passName, LatLng(wpoi.passPoint.lat, wpoi.passPoint.lng), ""))
-            }
-        }
-
         val startList = listOf(NaviLatLng(starPoint.lat, starPoint.lng))
         val endList = listOf(NaviLatLng(endPoint.lat, endPoint.lng))
         var wayPoints: ArrayList<NaviLatLng> = ArrayList<NaviLatLng>()
