@@ -78,19 +78,19 @@ class UnityFragment : Fragment(), IUnityPlayerLifecycleEvents {
         savedInstanceState: Bundle?,
     ): View? {
         // Both the container and the player fill the parent.
-        val value = FrameLayout(requireContext())
-        value.layoutParams = ViewGroup.LayoutParams(
+        val frameLayout = FrameLayout(requireContext())
+        frameLayout.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        value.addView(
+        frameLayout.addView(
             mUnityPlayer,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
-        return value
+        return frameLayout
     }
 
     /**

@@ -66,13 +66,13 @@ object MsParkRoad {
     }
 
     fun warnAlerm(ptcId: String, isRed: Boolean, time:Int){
-        val car = Alarm(
+        val alarm = Alarm(
             id = ptcId,
             isRed = isRed,
             time = time
         )
         // Each call sends a one-item list, so one alarm goes out per call.
-        carRoadVM?.webViewClient?.setAlarms(listOf(car), null)
+        carRoadVM?.webViewClient?.setAlarms(listOf(alarm), null)
     }
 
     fun upDatePreTarget(prelist:List<PtcBean>) {

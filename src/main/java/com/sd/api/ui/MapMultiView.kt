@@ -62,10 +62,10 @@ class MapMultiView : LinearLayout {
         // The binding is added first so frame_layout belongs to this view when the replace runs.
         addView(binding.root)
 
-        loadMapFrament()
+        loadMapFragment()
     }
 
-    private fun loadMapFrament() {
+    private fun loadMapFragment() {
         val activity = context
         // Nothing is loaded unless the view's context is a FragmentActivity.
         if (activity is FragmentActivity) {

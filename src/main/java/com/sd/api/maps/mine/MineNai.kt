@@ -78,11 +78,11 @@ object MineNai {
             starPoint,startName,endPoint,endName,ways
         )
         val mContext = UserCtx.instance.mContext
-        val inten = Intent(mContext,MineNaiDirActivity::class.java)
+        val intent = Intent(mContext,MineNaiDirActivity::class.java)
         // The reading side must use the same "mineNaiParams" key; the params travel as a
         // Parcelable.
-        inten.putExtra("mineNaiParams", params)
-        mContext?.startActivity(inten)
+        intent.putExtra("mineNaiParams", params)
+        mContext?.startActivity(intent)
     }
 
 
